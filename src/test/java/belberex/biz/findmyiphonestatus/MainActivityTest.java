@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.StatusServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -35,5 +37,35 @@ public class MainActivityTest {
         activity.findViewById(R.id.help).performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(about.getString(R.string.help), ((TextView) shadowOf(about).getContentView()).getText().toString());
+    }
+
+    @Test
+    public void checkShowsWhatTheServerAnswers() throws Exception {
+        activity.btn1.performClick();
+        assertEquals("Invalid IMEI Or Serial Number", activity.txtimei.getError().toString());
+        new Thread(() -> {
+            try {
+                StatusServer.main(new String[] {"4455", "C02XK1ABJG5H"});
+            } catch (Exception e) {
+            }
+        }).start();
+        Thread.sleep(500);
+        TCPClient.SERVERPORT = 4455;
+        assertTrue(Start.check(activity, "c02xk1abjg5h").contains("C02XK1ABJG5H<br>Lock: <b><font color=\"red\">ON"));
+        assertTrue(Start.check(activity, "356938035643809").contains("\"green\">OFF"));
+        TCPClient.SERVERPORT = 4456;
+        assertTrue(Start.check(activity, "356938035643809").contains("\"red\">Server Error....Try Again Later"));
+    }
+
+    @Test
+    public void accountAndServiceAnswersShowTheirNotices() {
+        assertTrue(shown("Wrong Username\\Password.<br>").contains("Application Updates"));
+        assertTrue(shown("Account not active.<br>").contains("Application Updates"));
+        assertTrue(shown("Service Down<br>").contains("For Maintenance"));
+    }
+
+    private String shown(String answer) {
+        activity.new connectTask().onProgressUpdate(answer);
+        return shadowOf(activity.web1).getLastLoadData().data;
     }
 }
