@@ -5,12 +5,9 @@ import android.app.Application;
 import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsApplication extends Application {
-    private Tracker mTracker;
+    private final Tracker mTracker = new Tracker();
 
     public Tracker getDefaultTracker() {
-        if (mTracker == null) {
-            mTracker = new Tracker();
-        }
         return mTracker;
     }
 }

@@ -97,6 +97,7 @@ public class MainActivity extends ActionBarActivity {
     }
 
     public class connectTask extends AsyncTask<String, String, TCPClient> {
+        String imei = txtimei.getText().toString();
         @Override
         protected TCPClient doInBackground(String... message) {
 
@@ -147,7 +148,7 @@ public class MainActivity extends ActionBarActivity {
                 default:
                     // The status line is shown under the IMEI or serial number, upper-cased, with
                     // the "<br>" markers removed.
-                    txtShow  ="<b>IMEI/SN</b>: " + txtimei.getText().toString().toUpperCase() + "<br>" + values[0].replace("<br>", "");
+                    txtShow  ="<b>IMEI/SN</b>: " + imei.toUpperCase() + "<br>" + values[0].replace("<br>", "");
                     // Replacement is case-sensitive. The markup added here is lower case, so the
                     // "ON" replacement below does not change it.
                     txtShow = txtShow.replace("OFF", "<b><font color=\"green\">OFF</font></b>");

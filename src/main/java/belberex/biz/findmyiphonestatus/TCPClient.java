@@ -7,7 +7,6 @@ import java.io.PrintWriter;
 import java.net.Socket;
 
 public class TCPClient {
-    public static String SERVERIP = "localhost";
     public static int SERVERPORT = 4444;
     private final OnMessageReceived mMessageListener;
 
@@ -16,7 +15,7 @@ public class TCPClient {
     }
 
     public void run(String message) {
-        try (Socket socket = new Socket(SERVERIP, SERVERPORT)) {
+        try (Socket socket = new Socket("localhost", SERVERPORT)) {
             new PrintWriter(socket.getOutputStream(), true).println(message);
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
             for (String line; (line = in.readLine()) != null; ) {

@@ -52,7 +52,8 @@ public class MainActivityTest {
         Thread.sleep(500);
         TCPClient.SERVERPORT = 4455;
         assertTrue(Start.check(activity, "c02xk1abjg5h").contains("C02XK1ABJG5H<br>Lock: <b><font color=\"red\">ON"));
-        assertTrue(Start.check(activity, "356938035643809").contains("\"green\">OFF"));
+        activity.web1.post(() -> activity.txtimei.setText("1"));
+        assertTrue(Start.check(activity, "356938035643809").contains("356938035643809<br>Lock: <b><font color=\"green\">OFF"));
         TCPClient.SERVERPORT = 4456;
         assertTrue(Start.check(activity, "356938035643809").contains("\"red\">Server Error....Try Again Later"));
     }
