@@ -29,11 +29,11 @@ public class MainActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        web1 = (WebView) findViewById(R.id.webView);
-        txtimei = (EditText)findViewById(R.id.txtIMEI);
-        btn1 = (Button)findViewById(R.id.btnCHeck);
+        web1 = findViewById(R.id.webView);
+        txtimei = findViewById(R.id.txtIMEI);
+        btn1 = findViewById(R.id.btnCHeck);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -51,8 +51,7 @@ public class MainActivity extends ActionBarActivity {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-        return base64;
+        return Base64.encodeToString(data, Base64.DEFAULT);
     }
 
     public void btnGotoWeb(View v){
