@@ -14,8 +14,8 @@ public class StatusServer {
         try (ServerSocket server = new ServerSocket(Integer.parseInt(args[0]), 50, InetAddress.getLoopbackAddress())) {
             while (true) {
                 try (Socket socket = server.accept()) {
-                    String[] fields = new Scanner(socket.getInputStream(), "UTF-8").nextLine().split(";");
-                    String id = new String(Base64.getDecoder().decode(fields[fields.length - 1]), "UTF-8").toUpperCase();
+                    String[] fields = new Scanner(socket.getInputStream()).nextLine().split(";");
+                    String id = new String(Base64.getDecoder().decode(fields[fields.length - 1])).toUpperCase();
                     String answer = !id.matches("\\d{15}|[A-Z0-9]{11,12}") ? "Invalid IMEI Or Serial Number" : Arrays.asList(args).indexOf(id) > 0 ? "Lock: ON" : "Lock: OFF";
                     new PrintWriter(socket.getOutputStream(), true).println(answer + "<br>");
                 }
