@@ -72,8 +72,8 @@ public class MainActivity extends ActionBarActivity {
                 .setLabel("Help Viewed")
                 .setValue(1)
                 .build());
-        Intent browserIntent = new Intent(MainActivity.this, AboutActivity.class);
-        startActivity(browserIntent);
+        Intent helpIntent = new Intent(MainActivity.this, AboutActivity.class);
+        startActivity(helpIntent);
     }
 
     public void btnCheck(View v) {
