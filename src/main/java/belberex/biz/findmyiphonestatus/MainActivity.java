@@ -20,18 +20,18 @@ import com.google.android.gms.analytics.Tracker;
 import java.io.UnsupportedEncodingException;
 
 public class MainActivity extends ActionBarActivity {
-    WebView web1;
+    WebView webView;
     EditText txtimei;
-    Button btn1;
+    Button checkButton;
     Tracker mTracker;
     TCPClient mTcpClient;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        web1 = findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         txtimei = findViewById(R.id.txtIMEI);
-        btn1 = findViewById(R.id.btnCHeck);
+        checkButton = findViewById(R.id.btnCHeck);
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -88,10 +88,10 @@ public class MainActivity extends ActionBarActivity {
             // Base64.DEFAULT breaks its output with line feeds, so they are stripped to keep the
             // four semicolon-separated fields on one line for the request.
             new connectTask().execute(bldTxt.replace("\n", ""));
-            web1.loadData("<b>Please Wait... Checking Status</b>", "text/html", "UTF-8");
+            webView.loadData("<b>Please Wait... Checking Status</b>", "text/html", "UTF-8");
             // The button stays disabled until a server message arrives in onProgressUpdate, which
             // enables it again.
-            btn1.setEnabled(false);
+            checkButton.setEnabled(false);
         }
     }
 
@@ -154,8 +154,8 @@ public class MainActivity extends ActionBarActivity {
                     txtShow = txtShow.replace("ON", "<b><font color=\"red\">ON</font></b>");
                     break;
             }
-            web1.loadData(txtShow, "text/html", "UTF-8");
-            btn1.setEnabled(true);
+            webView.loadData(txtShow, "text/html", "UTF-8");
+            checkButton.setEnabled(true);
 
             // The final HTML shown, including any error message, is sent as the event label.
             mTracker.send(new HitBuilders.EventBuilder()

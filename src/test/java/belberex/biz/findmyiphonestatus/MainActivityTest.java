@@ -20,7 +20,7 @@ public class MainActivityTest {
 
     @Test
     public void opensWithItsViews() {
-        assertEquals("Check", activity.btn1.getText().toString());
+        assertEquals("Check", activity.checkButton.getText().toString());
         assertTrue(activity.findViewById(R.id.adView).isShown());
     }
 
@@ -41,7 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void checkShowsWhatTheServerAnswers() throws Exception {
-        activity.btn1.performClick();
+        activity.checkButton.performClick();
         assertEquals("Invalid IMEI Or Serial Number", activity.txtimei.getError().toString());
         new Thread(() -> {
             try {
@@ -52,7 +52,7 @@ public class MainActivityTest {
         Thread.sleep(500);
         TCPClient.SERVERPORT = 4455;
         assertTrue(Start.check(activity, "c02xk1abjg5h").contains("C02XK1ABJG5H<br>Lock: <b><font color=\"red\">ON"));
-        activity.web1.post(() -> activity.txtimei.setText("1"));
+        activity.webView.post(() -> activity.txtimei.setText("1"));
         assertTrue(Start.check(activity, "356938035643809").contains("356938035643809<br>Lock: <b><font color=\"green\">OFF"));
         TCPClient.SERVERPORT = 4456;
         assertTrue(Start.check(activity, "356938035643809").contains("\"red\">Server Error....Try Again Later"));
@@ -67,6 +67,6 @@ public class MainActivityTest {
 
     private String shown(String answer) {
         activity.new connectTask().onProgressUpdate(answer);
-        return shadowOf(activity.web1).getLastLoadData().data;
+        return shadowOf(activity.webView).getLastLoadData().data;
     }
 }

@@ -16,11 +16,11 @@ public class Start {
 
     static String check(MainActivity activity, String imei) throws InterruptedException {
         activity.txtimei.setText(imei);
-        activity.btn1.performClick();
-        while (!activity.btn1.isEnabled()) {
+        activity.checkButton.performClick();
+        while (!activity.checkButton.isEnabled()) {
             Thread.sleep(10);
             shadowOf(activity.getMainLooper()).idle();
         }
-        return shadowOf(activity.web1).getLastLoadData().data;
+        return shadowOf(activity.webView).getLastLoadData().data;
     }
 }
